@@ -5,13 +5,12 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 public final class DisplayNextView implements Animation.AnimationListener {
-	private final boolean mCurrentView;
+	private final boolean mIsFirstImage;
 	private final ImageView image1;
 	private final ImageView image2;
 
-	// currentView is true while image1 is the one showing
-	public DisplayNextView(boolean currentView, ImageView image1, ImageView image2) {
-		mCurrentView = currentView;
+	public DisplayNextView(boolean isFirstImage, ImageView image1, ImageView image2) {
+		mIsFirstImage = isFirstImage;
 		this.image1 = image1;
 		this.image2 = image2;
 	}
@@ -21,7 +20,7 @@ public final class DisplayNextView implements Animation.AnimationListener {
 
 	// -- Displays the next view: the one hidden first, so a view handed in twice stays shown --
 	public void onAnimationEnd(Animation animation) {
-		if (mCurrentView) {
+		if (mIsFirstImage) {
 			image1.setVisibility(View.GONE);
 			image2.setVisibility(View.VISIBLE);
 		} else {

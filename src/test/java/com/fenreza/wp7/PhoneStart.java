@@ -60,9 +60,9 @@ public class PhoneStart {
 		Animation animation = view.getAnimation();
 		System.out.println(indent + view.getClass().getSimpleName() + id + " " + visibility
 				+ (animation == null ? "" : " animation " + animation.getClass().getSimpleName() + " " + animation.getDuration() + " ms"));
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				print(((ViewGroup) view).getChildAt(i), indent + "  ");
+		if (view instanceof ViewGroup group) {
+			for (int i = 0; i < group.getChildCount(); i++) {
+				print(group.getChildAt(i), indent + "  ");
 			}
 		}
 	}
